@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's player argument: a player name resolved against the online players, written for ZenvaRa's build and tests.
+package net.minecraft.commands.arguments;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class EntityArgument implements ArgumentType<String> {
+    private EntityArgument() {
+    }
+
+    public static EntityArgument player() {
+        return new EntityArgument();
+    }
+
+    @Override
+    public String parse(String token) throws CommandSyntaxException {
+        if (!token.matches("\\w{1,16}")) {
+            throw new CommandSyntaxException("Invalid name or UUID");
+        }
+        return token;
+    }
+
+    public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
+        ServerPlayer player = context.getSource().getServer().getPlayerList().getPlayerByName(context.getArgument(name, String.class));
+        if (player == null) {
+            throw new CommandSyntaxException("No player was found");
+        }
+        return player;
+    }
+}
