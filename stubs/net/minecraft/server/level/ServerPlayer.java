@@ -32,7 +32,6 @@ public class ServerPlayer extends LivingEntity {
         return (ServerLevel) super.level();
     }
 
-    @Override
     public Component getName() {
         return Component.literal(name);
     }

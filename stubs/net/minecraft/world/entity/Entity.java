@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -37,10 +36,6 @@ public class Entity {
 
     public void setUUID(UUID uuid) {
         this.uuid = uuid;
-    }
-
-    public Component getName() {
-        return Component.literal(EntityType.getKey(type).getPath());
     }
 
     /** Moves the entity; yRot is the yaw (0 faces +z, -90 faces +x), xRot the pitch. */
