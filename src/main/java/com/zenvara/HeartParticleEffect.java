@@ -18,6 +18,6 @@ public record HeartParticleEffect(int count, double offset, double speed) {
     public static HeartParticleEffect playerTrigger(int particleCount) {
         // Only the count grows with the accumulated level; offset and speed stay fixed at the
         // COMMAND values.
-        return new HeartParticleEffect(particleCount, 0.3, 0.1);
+        return new HeartParticleEffect(particleCount, COMMAND.offset(), COMMAND.speed());
     }
 }

@@ -24,7 +24,7 @@ public class KissConfig {
     /**
      * Command cooldown in seconds.
      */
-    public int commandCooldownSeconds = 10;
+    public int commandCooldownSeconds = KissConfigDefaults.COMMAND_COOLDOWN_SECONDS;
 
     /**
      * Whether the /kiss command is enabled.
@@ -34,46 +34,46 @@ public class KissConfig {
     /**
      * Maximum number of heart particles shown while sneaking.
      */
-    public int maxSneakParticles = 6;
+    public int maxSneakParticles = KissConfigDefaults.DEFAULT_MAX_SNEAK_PARTICLES;
 
     /**
      * Particle decay rate when not crouching (higher = faster decay).
      */
-    public int sneakParticleDecay = 2;
+    public int sneakParticleDecay = KissConfigDefaults.SNEAK_PARTICLE_DECAY;
 
     /**
      * Number of rapid crouches needed to trigger a kiss.
      */
-    public int sneakTriggerCount = 3;
+    public int sneakTriggerCount = KissConfigDefaults.SNEAK_TRIGGER_COUNT;
 
     /**
      * Maximum time window (in ticks) to detect rapid crouches.
      */
-    public int sneakTriggerWindowTicks = 40;
+    public int sneakTriggerWindowTicks = KissConfigDefaults.SNEAK_TRIGGER_WINDOW_TICKS;
 
     /**
      * Maximum distance to preview a nearby player's heart particles.
      */
-    public double sneakPreviewRadius = 6.0;
+    public double sneakPreviewRadius = KissConfigDefaults.SNEAK_PREVIEW_RADIUS;
 
     /**
      * Maximum distance to send a crouch trigger kiss to a nearby player.
      */
-    public double sneakTriggerRadius = 16.0;
+    public double sneakTriggerRadius = KissConfigDefaults.SNEAK_TRIGGER_RADIUS;
 
     /**
      * Maximum viewing angle (in degrees) used by sneak previews and triggers.
      */
-    public double maxViewAngle = 90.0;
+    public double maxViewAngle = KissConfigDefaults.MAX_VIEW_ANGLE;
 
     /** Whether nearby supported entities may show heart particles. */
     public boolean enableEntityParticles = true;
 
     /** Maximum entity-to-entity heart particle distance. */
-    public double entityParticleRadius = 8.0;
+    public double entityParticleRadius = KissConfigDefaults.ENTITY_PARTICLE_RADIUS;
 
     /** Vertical offset for heart particles above an entity. */
-    public double heartParticleHeightOffset = 0.35;
+    public double heartParticleHeightOffset = KissConfigDefaults.HEART_PARTICLE_HEIGHT_OFFSET;
 
     /** Entity types allowed to show heart particles. */
     public List<String> friendlyEntityTypes = new ArrayList<>(
