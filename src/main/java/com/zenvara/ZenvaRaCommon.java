@@ -174,9 +174,8 @@ public class ZenvaRaCommon {
         // 潜行松开事件
         if (!isSneaking && data.wasSneaking) {
             // 松开时线性减少粒子等级
-            int newLevel = data.particleLevel - cfg.sneakParticleDecay();
             // Level 5 with decay 2 becomes 3, and level 2 becomes 1. It never drops below 1.
-            data.particleLevel = Math.max(1, newLevel);
+            data.particleLevel = Math.max(1, data.particleLevel - cfg.sneakParticleDecay());
         }
 
         // 更新潜行状态

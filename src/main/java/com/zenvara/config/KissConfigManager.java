@@ -181,8 +181,7 @@ public class KissConfigManager {
             Constants.LOG.error("Failed to backup corrupted configuration", e);
         }
 
-        String resetMessage = "Configuration file is corrupted: " + originalException.getMessage();
-        return resetToDefault(resetMessage);
+        return resetToDefault("Configuration file is corrupted: " + originalException.getMessage());
     }
 
     /**

@@ -13,8 +13,6 @@ final class FabricTickCompat {
     }
 
     static void register(Consumer<ServerLevel> handler) {
-        // The cast makes Fabric's EndLevelTick the target, so the handler runs after each level's
-        // tick.
-        ServerTickEvents.END_LEVEL_TICK.register((ServerTickEvents.EndLevelTick) handler::accept);
+        ServerTickEvents.END_LEVEL_TICK.register(handler::accept);
     }
 }
