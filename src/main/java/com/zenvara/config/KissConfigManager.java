@@ -69,28 +69,28 @@ public class KissConfigManager {
     /**
      * Convert a {@link KissConfig} into a {@link KissConfigData} snapshot.
      */
-    private static KissConfigData toData(KissConfig c) {
+    private static KissConfigData toData(KissConfig config) {
         // Argument order must match the record's components. Neighbouring Strings, ints and
         // doubles would still compile if swapped.
         return new KissConfigData(
-                c.enableKissCommand,
-                c.commandCooldownSeconds,
-                c.kissMessage,
-                c.kissPromptMessage,
-                c.selfKissErrorMessage,
-                c.cooldownErrorMessage,
-                c.maxSneakParticles,
-                c.sneakParticleDecay,
-                c.sneakTriggerCount,
-                c.sneakTriggerWindowTicks,
-                c.sneakPreviewRadius,
-                c.sneakTriggerRadius,
-                c.maxViewAngle,
-                c.enableEntityParticles,
-                c.entityParticleRadius,
-                c.heartParticleHeightOffset,
-                c.friendlyEntityTypes,
-                c.friendlyEntityTags
+                config.enableKissCommand,
+                config.commandCooldownSeconds,
+                config.kissMessage,
+                config.kissPromptMessage,
+                config.selfKissErrorMessage,
+                config.cooldownErrorMessage,
+                config.maxSneakParticles,
+                config.sneakParticleDecay,
+                config.sneakTriggerCount,
+                config.sneakTriggerWindowTicks,
+                config.sneakPreviewRadius,
+                config.sneakTriggerRadius,
+                config.maxViewAngle,
+                config.enableEntityParticles,
+                config.entityParticleRadius,
+                config.heartParticleHeightOffset,
+                config.friendlyEntityTypes,
+                config.friendlyEntityTags
         );
     }
 

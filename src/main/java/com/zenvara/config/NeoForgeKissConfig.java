@@ -39,78 +39,78 @@ public final class NeoForgeKissConfig {
         // Sections give file paths kiss.*, sneak.* and entityParticles.*. Each push needs a pop
         // before the next section. Renaming a key or section means existing files no longer supply
         // that value.
-        var b = new ModConfigSpec.Builder();
-        b.push("kiss");
-        ENABLE_KISS_COMMAND = b.define("enableKissCommand", KissConfigDefaults.ENABLE_KISS_COMMAND);
+        var builder = new ModConfigSpec.Builder();
+        builder.push("kiss");
+        ENABLE_KISS_COMMAND = builder.define("enableKissCommand", KissConfigDefaults.ENABLE_KISS_COMMAND);
         // Ranges use the same KissConfigDefaults bounds as the record's clamps, so a value
         // accepted here is never changed by the constructor.
-        COMMAND_COOLDOWN_SECONDS = b.defineInRange(
+        COMMAND_COOLDOWN_SECONDS = builder.defineInRange(
                 "commandCooldownSeconds",
                 KissConfigDefaults.COMMAND_COOLDOWN_SECONDS,
                 KissConfigDefaults.MIN_COMMAND_COOLDOWN_SECONDS,
                 KissConfigDefaults.MAX_COMMAND_COOLDOWN_SECONDS
         );
         // Strings have no validator, so any string is accepted, including an empty one.
-        KISS_MESSAGE = b.define("kissMessage", KissConfigDefaults.KISS_MESSAGE);
-        KISS_PROMPT_MESSAGE = b.define("kissPromptMessage", KissConfigDefaults.KISS_PROMPT_MESSAGE);
-        SELF_KISS_ERROR_MESSAGE = b.define("selfKissErrorMessage", KissConfigDefaults.SELF_KISS_ERROR_MESSAGE);
-        COOLDOWN_ERROR_MESSAGE = b.define("cooldownErrorMessage", KissConfigDefaults.COOLDOWN_ERROR_MESSAGE);
-        b.pop();
+        KISS_MESSAGE = builder.define("kissMessage", KissConfigDefaults.KISS_MESSAGE);
+        KISS_PROMPT_MESSAGE = builder.define("kissPromptMessage", KissConfigDefaults.KISS_PROMPT_MESSAGE);
+        SELF_KISS_ERROR_MESSAGE = builder.define("selfKissErrorMessage", KissConfigDefaults.SELF_KISS_ERROR_MESSAGE);
+        COOLDOWN_ERROR_MESSAGE = builder.define("cooldownErrorMessage", KissConfigDefaults.COOLDOWN_ERROR_MESSAGE);
+        builder.pop();
 
-        b.push("sneak");
-        MAX_SNEAK_PARTICLES = b.defineInRange(
+        builder.push("sneak");
+        MAX_SNEAK_PARTICLES = builder.defineInRange(
                 "maxSneakParticles",
                 KissConfigDefaults.DEFAULT_MAX_SNEAK_PARTICLES,
                 KissConfigDefaults.MIN_SNEAK_PARTICLES,
                 KissConfigDefaults.MAX_SNEAK_PARTICLES_LIMIT
         );
-        SNEAK_PARTICLE_DECAY = b.defineInRange(
+        SNEAK_PARTICLE_DECAY = builder.defineInRange(
                 "sneakParticleDecay",
                 KissConfigDefaults.SNEAK_PARTICLE_DECAY,
                 KissConfigDefaults.MIN_SNEAK_PARTICLE_DECAY,
                 KissConfigDefaults.MAX_SNEAK_PARTICLE_DECAY
         );
-        SNEAK_TRIGGER_COUNT = b.defineInRange(
+        SNEAK_TRIGGER_COUNT = builder.defineInRange(
                 "sneakTriggerCount",
                 KissConfigDefaults.SNEAK_TRIGGER_COUNT,
                 KissConfigDefaults.MIN_SNEAK_TRIGGER_COUNT,
                 KissConfigDefaults.MAX_SNEAK_TRIGGER_COUNT
         );
-        SNEAK_TRIGGER_WINDOW_TICKS = b.defineInRange(
+        SNEAK_TRIGGER_WINDOW_TICKS = builder.defineInRange(
                 "sneakTriggerWindowTicks",
                 KissConfigDefaults.SNEAK_TRIGGER_WINDOW_TICKS,
                 KissConfigDefaults.MIN_SNEAK_TRIGGER_WINDOW_TICKS,
                 KissConfigDefaults.MAX_SNEAK_TRIGGER_WINDOW_TICKS
         );
-        SNEAK_PREVIEW_RADIUS = b.defineInRange(
+        SNEAK_PREVIEW_RADIUS = builder.defineInRange(
                 "sneakPreviewRadius",
                 KissConfigDefaults.SNEAK_PREVIEW_RADIUS,
                 KissConfigDefaults.MIN_SNEAK_PREVIEW_RADIUS,
                 KissConfigDefaults.MAX_SNEAK_PREVIEW_RADIUS
         );
-        SNEAK_TRIGGER_RADIUS = b.defineInRange(
+        SNEAK_TRIGGER_RADIUS = builder.defineInRange(
                 "sneakTriggerRadius",
                 KissConfigDefaults.SNEAK_TRIGGER_RADIUS,
                 KissConfigDefaults.MIN_SNEAK_TRIGGER_RADIUS,
                 KissConfigDefaults.MAX_SNEAK_TRIGGER_RADIUS
         );
-        MAX_VIEW_ANGLE = b.defineInRange(
+        MAX_VIEW_ANGLE = builder.defineInRange(
                 "maxViewAngle",
                 KissConfigDefaults.MAX_VIEW_ANGLE,
                 KissConfigDefaults.MIN_VIEW_ANGLE,
                 KissConfigDefaults.MAX_VIEW_ANGLE_LIMIT
         );
-        b.pop();
+        builder.pop();
 
-        b.push("entityParticles");
-        ENABLE_ENTITY_PARTICLES = b.define("enableEntityParticles", KissConfigDefaults.ENABLE_ENTITY_PARTICLES);
-        ENTITY_PARTICLE_RADIUS = b.defineInRange(
+        builder.push("entityParticles");
+        ENABLE_ENTITY_PARTICLES = builder.define("enableEntityParticles", KissConfigDefaults.ENABLE_ENTITY_PARTICLES);
+        ENTITY_PARTICLE_RADIUS = builder.defineInRange(
                 "entityParticleRadius",
                 KissConfigDefaults.ENTITY_PARTICLE_RADIUS,
                 KissConfigDefaults.MIN_ENTITY_PARTICLE_RADIUS,
                 KissConfigDefaults.MAX_ENTITY_PARTICLE_RADIUS
         );
-        HEART_PARTICLE_HEIGHT_OFFSET = b.defineInRange(
+        HEART_PARTICLE_HEIGHT_OFFSET = builder.defineInRange(
                 "heartParticleHeightOffset",
                 KissConfigDefaults.HEART_PARTICLE_HEIGHT_OFFSET,
                 KissConfigDefaults.MIN_HEART_PARTICLE_HEIGHT_OFFSET,
@@ -118,20 +118,20 @@ public final class NeoForgeKissConfig {
         );
         // An empty list is valid here. Each element must be a String, which keeps nulls out before
         // toData's List.copyOf.
-        FRIENDLY_ENTITY_TYPES = b.defineListAllowEmpty(
+        FRIENDLY_ENTITY_TYPES = builder.defineListAllowEmpty(
                 "friendlyEntityTypes",
                 () -> KissConfigDefaults.FRIENDLY_ENTITY_TYPES,
                 value -> value instanceof String
         );
-        FRIENDLY_ENTITY_TAGS = b.defineListAllowEmpty(
+        FRIENDLY_ENTITY_TAGS = builder.defineListAllowEmpty(
                 "friendlyEntityTags",
                 () -> KissConfigDefaults.FRIENDLY_ENTITY_TAGS,
                 value -> value instanceof String
         );
-        b.pop();
+        builder.pop();
 
         // Must run after the last pop and after every final field above is assigned.
-        SPEC = b.build();
+        SPEC = builder.build();
     }
 
     /**
